@@ -1,0 +1,12 @@
+package app.trivia.coroutines
+
+import androidx.lifecycle.l0_2
+import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
+
+/**
+ * Coroutine para lançar o fluxo de estado da rodada.
+ */
+suspend fun GameFragment.gameRoundLaunchCoroutine() {
+    // Same wrapper as the loading launcher, but it runs the round-state collector.
+    l0_2.h(this) { gameRoundCollector() }
+}

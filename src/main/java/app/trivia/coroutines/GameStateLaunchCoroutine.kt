@@ -1,0 +1,12 @@
+package app.trivia.coroutines
+
+import androidx.lifecycle.l0_2
+import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
+
+/**
+ * Coroutine para lançar o coletor de estado.
+ */
+suspend fun GameFragment.gameStateLaunchCoroutine() {
+    // Only the loading collector runs inside this wrapper; round state has its own.
+    l0_2.h(this) { gameStateCollector() }
+}
