@@ -3,7 +3,7 @@ package app.books
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import shared.QueryCallable
-import source.LocalBibleSource
+import app.bible.data.LocalBibleSource
 import storage.TrackedDatabase
 
 class BookListViewModel(repository: LocalBibleSource) : ViewModel() {

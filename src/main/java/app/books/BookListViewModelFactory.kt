@@ -3,7 +3,7 @@ package app.books
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ui.adapter.ContentViewModel
-import source.LocalBibleSource
+import app.bible.data.LocalBibleSource
 
 class BookListViewModelFactory(
     private val repository: LocalBibleSource,

@@ -17,7 +17,7 @@ public final class BibleDatabaseCallback extends X.f_2 {
      * Stored as the common type and cast back in d() by databaseType, so each constructor must
      * pair its database class with its own type value.
      */
-    public final v0.y_2 database;
+    public final storage.TrackedDatabase database;
 
     public BibleDatabaseCallback(AppDatabase_Impl database) {
         // The first hash must equal the identity_hash inserted in a() for type 0; change both

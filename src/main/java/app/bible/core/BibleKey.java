@@ -44,6 +44,6 @@ public final class BibleKey {
         sb.append(", verseStart=");
         sb.append(this.verseStart);
         sb.append(", verseEnd=");
-        return B0.a_2.m(sb, this.verseEnd, ')');
+        return sb.append(this.verseEnd).append(')').toString();
     }
 }

@@ -3,12 +3,12 @@ package app.bible.core;
 import com.obtarel.haitianbible.AppDatabase;
 import com.obtarel.haitianbible.BibleApplication;
 
-import data.LocalBibleSource;
+import app.bible.data.LocalBibleSource;
 
 /**
  * Type 0 yields the database; any other value yields a new LocalBibleSource on each invoke.
  */
-public final class DatabaseFactory implements o5.a_2 {
+public final class DatabaseFactory implements kotlin.jvm.functions.Function0<Object> {
     // 0 creates the database, anything else the local Bible source
     public final int type;
     public final BibleApplication application;

@@ -1,0 +1,36 @@
+package com.obtarel.haitianbible
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import app.books.BookType
+
+/** Hosts every screen in one navigation graph; the options menu opens the top-level screens. */
+class MainActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+    }
+
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        menuInflater.inflate(R.menu.main_menu, menu)
+        return true
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        val navController = (supportFragmentManager.findFragmentById(R.id.fragmentContainerQuiz) as NavHostFragment).navController
+        when (item.itemId) {
+            android.R.id.home -> onBackPressedDispatcher.onBackPressed()
+            R.id.allBooks -> navController.navigate(R.id.bookListFragment, bundleOf("book_type" to BookType.ALL_BOOKS))
+            R.id.oldTestament -> navController.navigate(R.id.bookListFragment, bundleOf("book_type" to BookType.OLD_TESTAMENT))
+            R.id.newTestament -> navController.navigate(R.id.bookListFragment, bundleOf("book_type" to BookType.NEW_TESTAMENT))
+            R.id.welcomeFragment, R.id.bookmarkFragment, R.id.searchFragment, R.id.levelChooserFragment,
+            R.id.homeFragment, R.id.shopFragment -> navController.navigate(item.itemId)
+            else -> return super.onOptionsItemSelected(item)
+        }
+        return true
+    }
+}

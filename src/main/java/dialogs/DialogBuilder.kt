@@ -1,0 +1,3 @@
+package dialogs
+
+typealias DialogBuilder = android.app.AlertDialog.Builder

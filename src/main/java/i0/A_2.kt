@@ -1,0 +1,3 @@
+package i0
+
+typealias A_2 = androidx.navigation.NavController
