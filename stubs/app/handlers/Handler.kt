@@ -1,0 +1,6 @@
+// Plain stand-in for a library internal that no job reaches (only dead branches name it).
+package app.handlers
+
+class Handler {
+    fun handle(value: Int) {}
+}

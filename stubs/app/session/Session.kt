@@ -1,0 +1,8 @@
+// Plain stand-in for a library internal that no job reaches (only dead branches name it).
+package app.session
+
+class Session {
+    fun close(cause: Throwable?) {}
+}
+
+class SessionContext

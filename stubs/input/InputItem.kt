@@ -1,0 +1,4 @@
+// Plain stand-in for a library internal that no job reaches (only dead branches name it).
+package input
+
+class InputItem
