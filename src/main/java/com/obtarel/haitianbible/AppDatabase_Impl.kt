@@ -1,0 +1,22 @@
+package com.obtarel.haitianbible
+
+import app.bible.core.BibleDatabaseCallback
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+
+/** What Room's generator writes for AppDatabase; BibleDatabaseCallback is its open delegate. */
+class AppDatabase_Impl : AppDatabase() {
+    private val _bibleDao: Lazy<BibleDao> = lazy { BibleDao_Impl(this) }
+
+    override fun createOpenDelegate(): RoomOpenDelegate = BibleDatabaseCallback(this)
+
+    override fun createInvalidationTracker() =
+        InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "verses", "sb_bookmarks", "quiz_level")
+
+    override fun clearAllTables() = super.performClear(false, "verses", "sb_bookmarks", "quiz_level")
+
+    override fun bibleDao(): BibleDao = _bibleDao.value
+
+    /** Called by the open delegate's onOpen. */
+    fun p(connection: E0.a_2) = internalInitInvalidationTracker(connection.connection)
+}
