@@ -1,0 +1,10 @@
+package com.onesignal.notifications.internal.registration.impl
+
+import android.content.DialogInterface
+
+/** "no" of a delete dialog (BookmarkFragment kind 2, SearchFragment kind 3): closes it, deleting nothing. */
+class c_2(private val fragment: Any, private val kind: Int) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface?, which: Int) {
+        dialog?.dismiss()
+    }
+}
