@@ -38,7 +38,7 @@ import viewmodel.LevelViewModel
 
 class LevelChooserFragment : Fragment() {
     private var binding: ShopButtonsBinding? = null
-    private val viewModel: LevelViewModel by activityViewModels()
+    val viewModel: LevelViewModel by activityViewModels { app.books.ProviderSwitch(this, 17)() as androidx.lifecycle.ViewModelProvider.Factory }
     private lateinit var recyclerView: RecyclerView
 
     override fun onCreate(savedInstanceState: Bundle?) {

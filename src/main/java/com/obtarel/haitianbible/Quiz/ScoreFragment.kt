@@ -52,7 +52,7 @@ class ScoreFragment : Fragment() {
     private var playerScore: Int by Delegates.notNull()
     private var unattemptedQuestions: Int by Delegates.notNull()
     private var binding: O1_2? = null
-    private val viewModel: LevelViewModel by activityViewModels()
+    private val viewModel: LevelViewModel by activityViewModels { app.books.ProviderSwitch(this, 18)() as androidx.lifecycle.ViewModelProvider.Factory }
     var rewardedAd: RewardedInterstitialAd? = null
 
     /**

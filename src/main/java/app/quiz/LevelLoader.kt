@@ -1,0 +1,24 @@
+package app.quiz
+
+import androidx.lifecycle.lifecycleScope
+import com.obtarel.haitianbible.Quiz.LevelChooserFragment
+import kotlinx.coroutines.launch
+import utils.LevelAdapter
+
+/**
+ * Fills the level list on construction (the fragment only constructs it). Level 1 is always open,
+ * the others once quiz_level holds them.
+ */
+class LevelLoader(fragment: LevelChooserFragment, adapter: LevelAdapter) {
+    init {
+        val viewModel = fragment.viewModel
+        fragment.lifecycleScope.launch {
+            val open = viewModel.openLevels()
+            adapter.submit((1..LEVELS).map { it == 1 || it.toString() in open })
+        }
+    }
+
+    companion object {
+        const val LEVELS = 10
+    }
+}
