@@ -160,7 +160,7 @@ class ScoreFragment : Fragment() {
             if (rewardedAd != null) {
                 rewardedAd?.show(requireActivity()) {}
             }else{
-                requireActivity().supportFragmentManager.popBackStack()
+                parentFragmentManager.popBackStack()
             }
         }
     }
