@@ -1,0 +1,17 @@
+package com.google.android.material.snackbar
+
+import android.view.View
+import app.trivia.ShopProduct
+import app.ui.adapter.OptionAdapter
+
+/** The shop card's buy button (kind 7): hands the pack's product id to the adapter's listener. */
+class a_2(
+    private val kind: Int,
+    private val owner: OptionAdapter,
+    private val item: ShopProduct
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        owner.listener(item.productId)
+    }
+}

@@ -1,0 +1,3 @@
+package shop
+
+data class Subscription(val productId: String, val planId: String)
