@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +26,9 @@ class TriviaGameTest {
     private fun <T> io(block: (TriviaDao) -> T) = dao.let { d -> runBlocking(Dispatchers.IO) { block(d) } }
     private val questions: List<Question> by lazy { io { it.questions() } }
     private lateinit var activity: MainActivity
+
+    @Before
+    fun setUp() = forgetTheOldApplication()
 
     private fun <T : View> find(id: Int): T? = activity.findViewById(id)
     private fun text(id: Int) = find<TextView>(id)?.text?.toString()

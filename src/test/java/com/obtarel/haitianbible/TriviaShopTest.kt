@@ -6,7 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.trivia.coroutines.AchievementCardView
@@ -36,12 +35,8 @@ class TriviaShopTest {
     private fun user(): User = runBlocking(Dispatchers.IO) { dao.getUser()!! }
     private fun saveUser(user: User) = runBlocking(Dispatchers.IO) { dao.saveUser(user) }
 
-    /** AndroidViewModelFactory keeps the first test's Application in a static; each test has its own. */
     @Before
-    fun forgetTheOldApplication() = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").run {
-        isAccessible = true
-        set(null, null)
-    }
+    fun setUp() = forgetTheOldApplication()
 
     /** Opens a screen by navigating to dest, or by the menu item. */
     private fun open(dest: Int = 0, menuItem: Int = 0): Fragment {

@@ -13,3 +13,10 @@ fun waitUntil(timeoutMs: Long = 10000, condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** AndroidViewModelFactory keeps the first test's Application in a static; each test has its own. */
+fun forgetTheOldApplication() = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java
+    .getDeclaredField("_instance").run {
+        isAccessible = true
+        set(null, null)
+    }
