@@ -128,6 +128,6 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     companion object {
         const val HINT_COST = 10
         const val POINTS = 10
-        private const val AD_UNIT = "ca-app-pub-3940256099942544/5354046379"
+        private const val AD_UNIT = "ca-app-pub-0000000000000000/0000000000"
     }
 }

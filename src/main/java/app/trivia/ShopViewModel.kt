@@ -68,6 +68,6 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
         // Google's sample rewarded-interstitial unit.
-        const val AD_UNIT = "ca-app-pub-3940256099942544/5354046379"
+        const val AD_UNIT = "ca-app-pub-0000000000000000/0000000000"
     }
 }

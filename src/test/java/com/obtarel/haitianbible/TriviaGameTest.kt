@@ -10,7 +10,6 @@ import com.obtarel.haitianbible.trivia.data.entities.Question
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -132,8 +131,6 @@ class TriviaGameTest {
             }
             afterResult()
         }
-        waitUntil { find<View>(R.id.scoreText) != null }
-        assertNotNull(text(R.id.scoreText))
-        assertEquals(true, text(R.id.scoreText)!!.contains("Score: ${(questions.size - 1) * 10}"))
+        waitUntil { text(R.id.scoreText)?.contains("Score: ${(questions.size - 1) * 10}") == true }
     }
 }
