@@ -18,7 +18,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import model.User
 
@@ -53,10 +52,10 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
         })
     }
 
-    /** Shows the ad once (the next one starts loading); the reward it earns is added to the coins. */
+    /** Shows the ad once (the next one starts loading); coins come only from purchases. */
     fun showAd(ad: RewardedInterstitialAd, activity: Activity) {
         loadAd()
-        ad.show(activity) { reward -> viewModelScope.launch { credit(reward.amount) } }
+        ad.show(activity) {}
     }
 
     suspend fun credit(coins: Int) {
@@ -67,7 +66,6 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     companion object {
-        // Google's sample rewarded-interstitial unit.
         const val AD_UNIT = "ca-app-pub-0000000000000000/0000000000"
     }
 }
