@@ -13,6 +13,9 @@ class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
+        // Each screen's label is the title; the screens that show a book or a chapter set their own.
+        (supportFragmentManager.findFragmentById(R.id.fragmentContainerQuiz) as NavHostFragment).navController
+            .addOnDestinationChangedListener { _, destination, _ -> title = destination.label ?: getString(R.string.app_name) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
