@@ -103,6 +103,8 @@ class QuizTest {
         assertEquals("1", text(R.id.txtIncorrect))
         assertEquals("8", text(R.id.txtUnattempted))
         assertEquals(10, activity.findViewById<ProgressBar>(R.id.progressScore).progress)
+        activity.findViewById<View>(R.id.imgClose).performClick() // no ad loaded: close pops back to the levels
+        assertNotNull(screen<LevelChooserFragment>())
     }
 
     @Test
