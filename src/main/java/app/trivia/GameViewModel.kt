@@ -31,6 +31,7 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     private val answers = MutableSharedFlow<Question>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     private var questions: List<Question> = emptyList()
     private var answered = false
+    private var skipContinue = false
 
     val loading: Flow<GameEvent> = events
     val uiStateFlow: Flow<WrongAnswerEvent> = wrongAnswers
@@ -81,6 +82,12 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
     /** Shows the [asked] question's reference; the first time it costs [HINT_COST] coins from the user row. */
     fun hint(asked: Question? = questions.getOrNull(questionIndex)) {
         val question = questions.firstOrNull { it.id == asked?.id } ?: return
+        // A hint after an answer uses that answer up, so the result's pending continue leaves the hint on screen.
+        if (answered) {
+            answered = false
+            questionIndex++
+            skipContinue = true
+        }
         if (question.referenceViewed) {
             events.value = ShowHintEvent(question.reference)
             return
@@ -103,9 +110,13 @@ class GameViewModel(application: Application) : AndroidViewModel(application) {
 
     /** Moves past an answered question (else shows the current one again); true when that ended the round. */
     fun moveOn(): Boolean {
+        if (skipContinue) {
+            skipContinue = false
+            return false
+        }
         if (!answered) {
             loadQuestion()
-            return false
+            return questionIndex >= questions.size
         }
         answered = false
         questionIndex++

@@ -24,6 +24,8 @@ import model.User
 /** The coin shop: the user's coins, the coin packs bought through Play Billing, and a rewarded ad. */
 class ShopViewModel(application: Application) : AndroidViewModel(application) {
     private val dao = (application as BibleApplication).triviaDatabase.triviaDao()
+    // One thread for the user row, so that credits add up one after another.
+    private val io = Dispatchers.IO.limitedParallelism(1)
     val user: Flow<User?> = dao.user()
     val products = ShopProduct.PACKS
     val errorEvent = MutableStateFlow<ErrorEvent?>(null)
@@ -59,7 +61,7 @@ class ShopViewModel(application: Application) : AndroidViewModel(application) {
     }
 
     suspend fun credit(coins: Int) {
-        withContext(Dispatchers.IO) {
+        withContext(io) {
             dao.getUser()?.let { dao.saveUser(it.copy(coins = it.coins + coins, updatedAt = System.currentTimeMillis())) }
         }
         messages.emit("+$coins coins")

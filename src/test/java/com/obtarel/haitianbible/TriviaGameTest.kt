@@ -90,6 +90,10 @@ class TriviaGameTest {
         dialog()!!.requireView().findViewById<View>(R.id.hintButton).performClick()
         waitUntil { text(R.id.hint_text) == questions[0].reference }
         assertEquals(before - 10, coins())
+        afterResult() // the wrong result's timer leaves the paid hint on screen
+        assertEquals(questions[0].reference, text(R.id.hint_text))
+        find<View>(R.id.save_button)!!.performClick()
+        waitUntil { text(R.id.title) == "Question 2" }
     }
 
     @Test

@@ -18,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import model.User
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,11 +103,9 @@ class TriviaShopTest {
         val ok = BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK).build()
         val listener = shop.viewModel.billingManager.purchasesUpdatedListener
         listener.onPurchasesUpdated(ok, listOf(purchase))
-        listener.onPurchasesUpdated(ok, listOf(purchase))
         waitUntil { text(shop.requireView(), R.id.coinsText) == "${coins + 550}" }
-        Thread.sleep(300)
-        waitUntil { true }
-        assertEquals(coins + 550, user().coins)
+        listener.onPurchasesUpdated(ok, listOf(purchase)) // the same token again
+        assertThrows(AssertionError::class.java) { waitUntil(500) { user().coins > coins + 550 } }
         assertEquals("+550 coins", ShadowToast.getTextOfLatestToast())
     }
 
