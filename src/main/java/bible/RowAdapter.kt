@@ -13,7 +13,7 @@ import app.ui.adapter.ItemDiffCallback
  * Text rows of verses (diffType 2) or bookmarks (4): a tap calls onClick(item), a long tap onLongClick(item).
  * The row of [marked] is highlighted.
  */
-class RowAdapter(
+open class RowAdapter(
     diffType: Int,
     private val text: (Any) -> String,
     private val onClick: ((Any?) -> Any?)?,

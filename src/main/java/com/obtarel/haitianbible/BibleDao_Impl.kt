@@ -2,7 +2,6 @@ package com.obtarel.haitianbible
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.bible.core.Bookmark
 import app.bible.core.Verse
@@ -11,29 +10,16 @@ import bible.BookNames
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import storage.rows
 
 class BibleDao_Impl(val db: RoomDatabase) : BibleDao {
 
     /** Runs sql with args bound in order and maps every row. */
     private fun <T> query(sql: String, vararg args: Any, row: (SQLiteStatement) -> T): List<T> =
-        performBlocking(db, true, false) { connection -> connection.run(sql, args, row) }
+        performBlocking(db, true, false) { connection -> connection.rows(sql, *args, row = row) }
 
     private fun write(sql: String, vararg args: Any) {
-        performBlocking(db, false, true) { connection -> connection.run(sql, args) {} }
-    }
-
-    private fun <T> SQLiteConnection.run(sql: String, args: Array<out Any>, row: (SQLiteStatement) -> T): List<T> {
-        val statement = prepare(sql)
-        try {
-            args.forEachIndexed { i, arg ->
-                if (arg is Int) statement.bindLong(i + 1, arg.toLong()) else statement.bindText(i + 1, arg.toString())
-            }
-            val rows = mutableListOf<T>()
-            while (statement.step()) rows.add(row(statement))
-            return rows
-        } finally {
-            statement.close()
-        }
+        performBlocking(db, false, true) { connection -> connection.rows(sql, *args) {} }
     }
 
     private fun verse(s: SQLiteStatement) = Verse(s.getInt(0), s.getInt(1), s.getInt(2), s.getInt(3), s.getText(4))

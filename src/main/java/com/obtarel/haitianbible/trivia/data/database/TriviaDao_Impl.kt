@@ -8,20 +8,9 @@ import androidx.sqlite.SQLiteStatement
 import com.obtarel.haitianbible.DailyVerses
 import com.obtarel.haitianbible.trivia.data.entities.Question
 import model.User
+import storage.rows
 
 class TriviaDao_Impl(private val db: RoomDatabase) : TriviaDao {
-
-    private fun <T> SQLiteConnection.rows(sql: String, text: String? = null, row: (SQLiteStatement) -> T): List<T> {
-        val s = prepare(sql)
-        try {
-            if (text != null) s.bindText(1, text)
-            val rows = mutableListOf<T>()
-            while (s.step()) rows.add(row(s))
-            return rows
-        } finally {
-            s.close()
-        }
-    }
 
     private fun SQLiteConnection.user() = rows(
         "SELECT id, coins, current_level, questions_answered, correct_answers, total_score, music_enabled, " +
