@@ -202,7 +202,7 @@ class GameEventEmitter(
                         val message = event.message
                         val inflater = fragment.layoutInflater
                         val view = inflater.inflate(R.layout.fragment_message, fragment.binding!!.container, false)
-                        Toast.makeText(fragment.requireContext(), "Game complete", Toast.LENGTH_LONG).show()
+                        Toast.makeText(fragment.requireContext(), message, Toast.LENGTH_LONG).show()
                         fragment.binding!!.container.removeAllViews()
                         fragment.binding!!.container.addView(view)
                     }

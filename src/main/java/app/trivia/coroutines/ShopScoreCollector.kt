@@ -8,7 +8,7 @@ internal class ShopScoreCollector(
 ) : suspend (User?) -> Unit {
 
     override suspend operator fun invoke(state: User?) {
-        // A null user shows "null"; binding!! throws once the view is gone.
-        fragment.binding!!.coinsText.text = state?.coins.toString()
+        // A null user leaves the field empty; binding!! throws once the view is gone.
+        fragment.binding!!.coinsText.text = state?.coins?.toString().orEmpty()
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -116,6 +117,7 @@ class TriviaGameTest {
         waitUntil { text(R.id.title) == "Question 2" }
         find<View>(R.id.hintButton)!!.performClick()
         waitUntil { shown(R.string.not_enough_coins) }
+        assertEquals("Not enough coins for a hint", ShadowToast.getTextOfLatestToast())
         assertEquals(5, coins())
         afterResult()
         waitUntil { text(R.id.title) == "Question 2" }
