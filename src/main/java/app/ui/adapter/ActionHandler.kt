@@ -52,8 +52,6 @@ import com.obtarel.haitianbible.R
 import com.obtarel.haitianbible.SearchFragment
 import com.obtarel.haitianbible.VersesFragment
 import com.obtarel.haitianbible.WelcomeFragment
-import com.onesignal.notifications.internal.registration.impl.b_2
-import com.onesignal.notifications.internal.registration.impl.c_2
 
 import kotlin.jvm.internal.B_2
 import kotlin.jvm.internal.Ref
@@ -169,11 +167,11 @@ class ActionHandler(val captured: Any, val caseIndex: Int) : (Any?) -> Any? {
                 builder.setIcon(android.R.drawable.ic_dialog_alert)
                 builder.setPositiveButton(
                     "yes",
-                    b_2(1, fragment, verse)
+                    DeleteConfirmListener(1, fragment, verse)
                 )
                 builder.setNegativeButton(
                     "NO",
-                    c_2(fragment, 2)
+                    DeleteCancelListener(fragment, 2)
                 )
                 val alert: Dialog = builder.create()
                 alert.show()
@@ -191,11 +189,11 @@ class ActionHandler(val captured: Any, val caseIndex: Int) : (Any?) -> Any? {
                 builder.setIcon(android.R.drawable.ic_dialog_alert)
                 builder.setPositiveButton(
                     R.string.yes,
-                    b_2(2, fragment, bookmark)
+                    DeleteConfirmListener(2, fragment, bookmark)
                 )
                 builder.setNegativeButton(
                     R.string.no,
-                    c_2(fragment, 3)
+                    DeleteCancelListener(fragment, 3)
                 )
                 val alert: Dialog = builder.create()
                 alert.show()

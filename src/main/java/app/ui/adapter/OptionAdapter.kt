@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.snackbar.a_2
 
 import com.obtarel.haitianbible.R
 
@@ -101,7 +100,7 @@ class OptionAdapter private constructor(
 
                     // The listener is rebuilt on every bind, so a recycled holder always acts on
                     // the item now shown.
-                    button.setOnClickListener(a_2(7, it.owner, item))
+                    button.setOnClickListener(ProductClickListener(7, it.owner, item))
                 }
             }
         }

@@ -1,9 +1,9 @@
-package com.onesignal.notifications.internal.registration.impl
+package app.ui.adapter
 
 import android.content.DialogInterface
 
 /** "no" of a delete dialog (BookmarkFragment kind 2, SearchFragment kind 3): closes it, deleting nothing. */
-class c_2(private val fragment: Any, private val kind: Int) : DialogInterface.OnClickListener {
+class DeleteCancelListener(private val fragment: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         dialog?.dismiss()
     }

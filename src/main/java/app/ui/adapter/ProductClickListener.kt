@@ -1,11 +1,10 @@
-package com.google.android.material.snackbar
+package app.ui.adapter
 
 import android.view.View
 import app.trivia.ShopProduct
-import app.ui.adapter.OptionAdapter
 
 /** The shop card's buy button (kind 7): hands the pack's product id to the adapter's listener. */
-class a_2(
+class ProductClickListener(
     private val kind: Int,
     private val owner: OptionAdapter,
     private val item: ShopProduct
