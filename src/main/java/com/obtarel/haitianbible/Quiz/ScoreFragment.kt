@@ -1,5 +1,6 @@
 package com.obtarel.haitianbible.Quiz
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -14,7 +15,6 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 
-import androidx.appcompat.widget.O1_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
@@ -28,7 +28,7 @@ import com.obtarel.haitianbible.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 
-import dialogs.DialogBuilder
+import layouts.ScoreBinding
 
 import helpers.ViewBindingUtils
 
@@ -51,7 +51,7 @@ class ScoreFragment : Fragment() {
      */
     private var playerScore: Int by Delegates.notNull()
     private var unattemptedQuestions: Int by Delegates.notNull()
-    private var binding: O1_2? = null
+    private var binding: ScoreBinding? = null
     private val viewModel: LevelViewModel by activityViewModels { app.books.ProviderSwitch(this, 18)() as androidx.lifecycle.ViewModelProvider.Factory }
     var rewardedAd: RewardedInterstitialAd? = null
 
@@ -103,7 +103,7 @@ class ScoreFragment : Fragment() {
         val unattemptedText = ViewBindingUtils.findChildViewById(R.id.txtUnattempted, v) as TextView?
             ?: missingView(R.id.txtUnattempted)
         val root = v as ConstraintLayout
-        binding = O1_2(root, homeButton, retryButton, closeImage, scoreBar, correctText, incorrectText,
+        binding = ScoreBinding(root, homeButton, retryButton, closeImage, scoreBar, correctText, incorrectText,
             unattemptedText)
         return root
     }
@@ -128,7 +128,7 @@ class ScoreFragment : Fragment() {
         // button. "Not now" leaves the flag set.
         val checkRate = sharedPreferences.getBoolean("rateApp", true)
         if (checkRate) {
-            val builder = DialogBuilder(requireContext())
+            val builder = AlertDialog.Builder(requireContext())
             builder.setTitle(R.string.rateTitle)
             builder.setMessage(R.string.rateMessage)
             builder.setPositiveButton(R.string.rateNow) { _: DialogInterface?, _: Int ->
@@ -144,19 +144,19 @@ class ScoreFragment : Fragment() {
         }
 
         val views = binding!!
-        views.a.text = getPlayerScore2().toString()
-        views.g.text = unattemptedQuestions.toString()
+        views.correctText.text = getPlayerScore2().toString()
+        views.unattemptedText.text = unattemptedQuestions.toString()
         // The incorrect count is 10 minus correct minus unattempted: 6 correct and 1 unattempted
         // gives 3.
-        views.f.text = (10 - getPlayerScore2() -unattemptedQuestions).toString()
+        views.incorrectText.text = (10 - getPlayerScore2() -unattemptedQuestions).toString()
         // Scales the score to a percentage, e.g. 7 correct gives 70.
-        views.e.progress = getPlayerScore2()*10
+        views.scoreBar.progress = getPlayerScore2()*10
 
-        views.c.setOnClickListener(ScoreButtonListener(this, 0))
-        views.b.setOnClickListener(ScoreButtonListener(this, 1))
+        views.homeButton.setOnClickListener(ScoreButtonListener(this, 0))
+        views.retryButton.setOnClickListener(ScoreButtonListener(this, 1))
         // With no ad loaded, the back stack is popped at once. With one loaded, only the ad is
         // shown and nothing here pops.
-        views.d.setOnClickListener {
+        views.closeImage.setOnClickListener {
             if (rewardedAd != null) {
                 rewardedAd?.show(requireActivity()) {}
             }else{

@@ -1,3 +1,0 @@
-package dialogs
-
-typealias DialogBuilder = android.app.AlertDialog.Builder
