@@ -1,6 +1,7 @@
 package app.trivia.coroutines
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
 
 /**
@@ -8,5 +9,5 @@ import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
  */
 suspend fun GameFragment.gameRoundLaunchCoroutine() {
     // Same wrapper as the loading launcher, but it runs the round-state collector.
-    l0_2.h(this) { gameRoundCollector() }
+    repeatOnLifecycle(Lifecycle.State.STARTED) { gameRoundCollector() }
 }

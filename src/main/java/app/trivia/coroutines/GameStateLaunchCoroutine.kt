@@ -1,6 +1,7 @@
 package app.trivia.coroutines
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
 
 /**
@@ -8,5 +9,5 @@ import com.obtarel.haitianbible.trivia.ui.screens.GameFragment
  */
 suspend fun GameFragment.gameStateLaunchCoroutine() {
     // Only the loading collector runs inside this wrapper; round state has its own.
-    l0_2.h(this) { gameStateCollector() }
+    repeatOnLifecycle(Lifecycle.State.STARTED) { gameStateCollector() }
 }

@@ -1,6 +1,7 @@
 package app.trivia.coroutines
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.HomeFragment
 
 /**
@@ -8,5 +9,5 @@ import com.obtarel.haitianbible.trivia.ui.screens.HomeFragment
  */
 suspend fun HomeFragment.homeStateLaunchCoroutine() {
     // Only the consent collector runs inside this wrapper.
-    l0_2.h(this) { homeStateCollector() }
+    repeatOnLifecycle(Lifecycle.State.STARTED) { homeStateCollector() }
 }

@@ -1,6 +1,7 @@
 package app.trivia.coroutines
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.LevelCompleteFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -9,9 +10,9 @@ internal class LevelCompleteLifecycleBlock(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
-     * The scope is unused; the fragment goes to l0_2.h both directly and inside the repeat block.
+     * The scope is unused; the fragment is repeatOnLifecycle's receiver and also travels inside the repeat block.
      */
     override suspend operator fun invoke(scope: CoroutineScope) {
-        l0_2.h(fragment, LevelCompleteRepeatBlock(fragment))
+        fragment.repeatOnLifecycle(Lifecycle.State.STARTED, LevelCompleteRepeatBlock(fragment))
     }
 }

@@ -2,7 +2,8 @@ package app.trivia.coroutines
 
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.SettingsFragment
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,8 +16,8 @@ internal class SettingsToggleLaunchBlock(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // The scope goes unused; the fragment is the first argument and also travels inside the
         // collector.
-        l0_2.h(
-            fragment,
+        fragment.repeatOnLifecycle(
+            Lifecycle.State.STARTED,
             SettingsToggleCollector(rootView, toggle, fragment)
         )
     }

@@ -1,9 +1,10 @@
 package app.trivia.coroutines
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import com.obtarel.haitianbible.trivia.ui.screens.WrongAnswerDialogFragment
+import androidx.navigation.NavController
 import com.google.android.material.button.MaterialButton
-import i0.A_2
 
 /**
  * Coroutine para colecionar o estado da resposta errada.
@@ -11,10 +12,10 @@ import i0.A_2
 suspend fun WrongAnswerDialogFragment.wrongAnswerButtonsCoroutine(
     firstButton: MaterialButton,
     secondButton: MaterialButton,
-    answerState: A_2
+    answerState: NavController
 ) {
     // Both buttons and the answer state go to the collector unchanged, in this order.
-    l0_2.h(this) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         wrongAnswerStateCollector(firstButton, secondButton, answerState)
     }
 }

@@ -18,7 +18,7 @@ import com.obtarel.haitianbible.BibleApplication
 import com.obtarel.haitianbible.R
 import com.obtarel.haitianbible.trivia.ui.components.OverviewCardView
 import com.obtarel.haitianbible.trivia.ui.components.ProgressCardView
-import D5.h0_2
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 /** root is the achievements' own list, so clearing it keeps the two cards (gaps.md E.4 #38). */
@@ -41,7 +41,7 @@ class StatsFragment : Fragment(R.layout.fragment_stats) {
         val scope = viewLifecycleOwner.lifecycleScope
         scope.launch { loadStatsProgress() }
         scope.launch { loadStatsAchievements() }
-        scope.launch { h0_2.i(dao.user(), StatsUserCollector(this@StatsFragment)) }
+        scope.launch { dao.user().collectLatest(StatsUserCollector(this@StatsFragment)) }
     }
 
     override fun onDestroyView() {

@@ -1,3 +1,0 @@
-package i0
-
-typealias A_2 = androidx.navigation.NavController
