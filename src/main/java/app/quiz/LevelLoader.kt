@@ -11,9 +11,8 @@ import utils.LevelAdapter
  */
 class LevelLoader(fragment: LevelChooserFragment, adapter: LevelAdapter) {
     init {
-        val viewModel = fragment.viewModel
         fragment.lifecycleScope.launch {
-            val open = viewModel.openLevels()
+            val open = fragment.viewModel.openLevels()
             adapter.submit((1..LEVELS).map { it == 1 || it.toString() in open })
         }
     }

@@ -6,14 +6,14 @@ import androidx.room.RoomOpenDelegate
 
 /** What Room's generator writes for AppDatabase; BibleDatabaseCallback is its open delegate. */
 class AppDatabase_Impl : AppDatabase() {
+    private val tables = arrayOf("verses", "sb_bookmarks", "quiz_level")
     private val _bibleDao: Lazy<BibleDao> = lazy { BibleDao_Impl(this) }
 
     override fun createOpenDelegate(): RoomOpenDelegate = BibleDatabaseCallback(this)
 
-    override fun createInvalidationTracker() =
-        InvalidationTracker(this, mutableMapOf(), mutableMapOf(), "verses", "sb_bookmarks", "quiz_level")
+    override fun createInvalidationTracker() = InvalidationTracker(this, mutableMapOf(), mutableMapOf(), *tables)
 
-    override fun clearAllTables() = super.performClear(false, "verses", "sb_bookmarks", "quiz_level")
+    override fun clearAllTables() = super.performClear(false, *tables)
 
     override fun bibleDao(): BibleDao = _bibleDao.value
 

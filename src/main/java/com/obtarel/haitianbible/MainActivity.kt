@@ -10,12 +10,14 @@ import app.books.BookType
 
 /** Hosts every screen in one navigation graph; the options menu opens the top-level screens. */
 class MainActivity : AppCompatActivity() {
+    private val navController
+        get() = (supportFragmentManager.findFragmentById(R.id.fragmentContainerQuiz) as NavHostFragment).navController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         // Each screen's label is the title; the screens that show a book or a chapter set their own.
-        (supportFragmentManager.findFragmentById(R.id.fragmentContainerQuiz) as NavHostFragment).navController
-            .addOnDestinationChangedListener { _, destination, _ -> title = destination.label ?: getString(R.string.app_name) }
+        navController.addOnDestinationChangedListener { _, destination, _ -> title = destination.label ?: getString(R.string.app_name) }
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -24,7 +26,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val navController = (supportFragmentManager.findFragmentById(R.id.fragmentContainerQuiz) as NavHostFragment).navController
         when (item.itemId) {
             android.R.id.home -> onBackPressedDispatcher.onBackPressed()
             R.id.allBooks -> navController.navigate(R.id.bookListFragment, bundleOf("book_type" to BookType.ALL_BOOKS))

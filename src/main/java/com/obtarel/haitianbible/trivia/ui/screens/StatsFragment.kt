@@ -21,7 +21,7 @@ import com.obtarel.haitianbible.trivia.ui.components.ProgressCardView
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-/** root is the achievements' own list, so clearing it keeps the two cards (gaps.md E.4 #38). */
+/** root is the achievements' own list, so clearing it keeps the two cards */
 class StatsBinding(val root: LinearLayout, val overviewCard: OverviewCardView, val progressCard: ProgressCardView)
 
 /** Trivia stats: the overview and progress cards of the user row, and the achievement cards. */

@@ -21,9 +21,8 @@ class WrongAnswerDialogFragment : DialogFragment() {
         inflater.inflate(R.layout.dialog_wrong_answer, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val nav = findNavController()
         viewLifecycleOwner.lifecycleScope.launch {
-            wrongAnswerButtonsCoroutine(view.findViewById(R.id.continueButton), view.findViewById(R.id.hintButton), nav)
+            wrongAnswerButtonsCoroutine(view.findViewById(R.id.continueButton), view.findViewById(R.id.hintButton), findNavController())
         }
     }
 }
