@@ -16,7 +16,4 @@ class AppDatabase_Impl : AppDatabase() {
     override fun clearAllTables() = super.performClear(false, *tables)
 
     override fun bibleDao(): BibleDao = _bibleDao.value
-
-    /** Called by the open delegate's onOpen. */
-    fun p(connection: E0.a_2) = internalInitInvalidationTracker(connection.connection)
 }

@@ -16,7 +16,4 @@ class BibleTriviaDatabase_Impl : BibleTriviaDatabase() {
     override fun clearAllTables() = super.performClear(false, *tables)
 
     override fun triviaDao(): TriviaDao = _triviaDao.value
-
-    /** Called by the open delegate's onOpen. */
-    fun p(connection: E0.a_2) = internalInitInvalidationTracker(connection.connection)
 }
